@@ -1,0 +1,44 @@
+package butterfly.a8.kv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Test
+    public void freshLaunchLaysOutTheGameAndMakesItReady() {
+        Game game = new Game();
+        butterfly_2 activity = game.activity;
+        View text = activity.findViewById(R.id.text);
+        View ad = activity.findViewById(R.id.ad);
+        assertNotNull(game.view);
+        assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(A8View.a8Thread.STATE_READY, game.mode());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(ad.getAnimation() instanceof AlphaAnimation);
+        assertTrue(ReflectionHelpers.getField(ad, "listener").getClass().getName().endsWith("$a8Listener"));
+        game.close();
+    }
+
+    @Test
+    public void launchWithSavedStatePausesTheThread() {
+        Game game = new Game(new Bundle());
+        assertEquals(A8View.a8Thread.STATE_PAUSE, game.mode());
+        game.close();
+    }
+}
