@@ -18,6 +18,17 @@ import org.robolectric.util.ReflectionHelpers;
  * running while it waits.
  */
 final class Game {
+    /** The buttons' centres in pixels on the 800x480 screen. */
+    static final int[] BET = {400, 360};
+    static final int[] CLOSE = {400, 240};
+    static final int[] SOUND_ON = {80, 48};
+    static final int[] SOUND_OFF = {240, 48};
+    static final int[] SPIN = {704, 384};
+
+    static int[] line(int lines) {
+        return new int[] {80 + 160 * (lines - 1), 144};
+    }
+
     final ActivityController<butterfly_2> controller;
     final butterfly_2 activity;
     final A8View view;
@@ -36,14 +47,19 @@ final class Game {
         this(null);
     }
 
-    /** Taps the pixel x,y between two frames and waits for the frame that reads it. */
+    /** Taps the pixel x,y between two frames and waits until the frame that reads it is posted. */
     void tap(int x, int y) {
         long now = SystemClock.uptimeMillis();
+        int frames = screen.frames();
         synchronized (view.getHolder()) {
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         }
-        waitFor(() -> !view.touch);
+        waitFor(() -> !view.touch && screen.frames() >= frames + 2);
+    }
+
+    void tap(int[] xy) {
+        tap(xy[0], xy[1]);
     }
 
     /** Waits until no spin runs. */

@@ -1,7 +1,6 @@
 package butterfly.a8.kv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
@@ -23,7 +22,6 @@ public class LaunchTest {
         butterfly_2 activity = game.activity;
         View text = activity.findViewById(R.id.text);
         View ad = activity.findViewById(R.id.ad);
-        assertNotNull(game.view);
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
@@ -31,7 +29,6 @@ public class LaunchTest {
         assertEquals(View.VISIBLE, text.getVisibility());
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue(ad.getAnimation() instanceof AlphaAnimation);
-        assertTrue(ReflectionHelpers.getField(ad, "listener").getClass().getName().endsWith("$a8Listener"));
         game.close();
     }
 
@@ -39,6 +36,16 @@ public class LaunchTest {
     public void launchWithSavedStatePausesTheThread() {
         Game game = new Game(new Bundle());
         assertEquals(A8View.a8Thread.STATE_PAUSE, game.mode());
+        game.close();
+    }
+
+    @Test
+    public void adViewIsLaidOutWithItsListener() {
+        Game game = new Game();
+        View ad = game.activity.findViewById(R.id.ad);
+        assertTrue(ad.isShown());
+        assertTrue(ad.getWidth() > 0 && ad.getHeight() > 0);
+        assertTrue(ReflectionHelpers.getField(ad, "listener").getClass().getName().endsWith("$a8Listener"));
         game.close();
     }
 }

@@ -1,0 +1,44 @@
+package butterfly.a8.kv;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpinTest {
+    @Test
+    public void spinWithoutABetDoesNothing() {
+        Game game = new Game();
+        game.tap(Game.BET);
+        game.tap(Game.CLOSE);
+        game.tap(Game.SPIN);
+        assertFalse(game.<Boolean>field("spinning"));
+        assertEquals(5000, game.view.total_credit);
+        game.close();
+    }
+
+    @Test
+    public void spinTakesTheBetOnceFixesTheSymbolsAndEndsAfterFourSeconds() {
+        Game game = new Game();
+        game.tap(Game.BET);
+        game.tap(Game.line(2));
+        game.tap(Game.CLOSE);
+        game.tap(Game.SPIN);
+        long start = System.currentTimeMillis();
+        assertTrue(game.<Boolean>field("spinning"));
+        assertEquals(5000 - 50, game.view.total_credit - game.<Integer>field("sub_total"));
+        int[] symbols = game.<int[]>field("wheels").clone();
+        game.tap(Game.SPIN);
+        game.waitForSpin();
+        long took = System.currentTimeMillis() - start;
+        assertTrue("took " + took, took > 3400 && took < 4400);
+        assertArrayEquals(symbols, game.<int[]>field("wheels"));
+        assertEquals(5000 - 50, game.view.total_credit - game.<Integer>field("sub_total"));
+        game.close();
+    }
+}
