@@ -35,9 +35,7 @@ public class BetPanelTest {
     @Test
     public void betDoesNotOpenThePanelWhileTheReelsSpin() {
         Game game = new Game();
-        game.tap(Game.BET);
-        game.tap(Game.line(1));
-        game.tap(Game.CLOSE);
+        game.chooseLines(1);
         game.tap(Game.SPIN);
         game.tap(Game.BET);
         assertTrue(game.<Boolean>field("spinning"));

@@ -62,6 +62,13 @@ final class Game {
         tap(xy[0], xy[1]);
     }
 
+    /** Opens the bet panel, chooses the given number of lines and closes the panel. */
+    void chooseLines(int lines) {
+        tap(BET);
+        tap(line(lines));
+        tap(CLOSE);
+    }
+
     /** Waits until no spin runs. */
     void waitForSpin() {
         waitFor(() -> !this.<Boolean>field("spinning"));

@@ -13,9 +13,7 @@ public class ScoreDisplayTest {
     @Test
     public void everyFrameShowsBetCreditWinAndTheirBoxes() {
         Game game = new Game();
-        game.tap(Game.BET);
-        game.tap(Game.line(3));
-        game.tap(Game.CLOSE);
+        game.chooseLines(3);
         assertEquals(Arrays.asList("75", "Bets", "$ 5000", "Win 0"), game.screen.texts());
         // the left edge of the credit and win boxes
         assertEquals(Color.DKGRAY, game.screen.lastFrame().getPixel(8, 350));

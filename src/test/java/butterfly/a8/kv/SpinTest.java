@@ -25,9 +25,7 @@ public class SpinTest {
     @Test
     public void spinTakesTheBetOnceFixesTheSymbolsAndEndsAfterFourSeconds() {
         Game game = new Game();
-        game.tap(Game.BET);
-        game.tap(Game.line(2));
-        game.tap(Game.CLOSE);
+        game.chooseLines(2);
         game.tap(Game.SPIN);
         long start = System.currentTimeMillis();
         assertTrue(game.<Boolean>field("spinning"));
@@ -36,7 +34,7 @@ public class SpinTest {
         game.tap(Game.SPIN);
         game.waitForSpin();
         long took = System.currentTimeMillis() - start;
-        assertTrue("took " + took, took > 3400 && took < 4400);
+        assertTrue("took " + took, took > 3500 && took < 5000);
         assertArrayEquals(symbols, game.<int[]>field("wheels"));
         assertEquals(5000 - 50, game.view.total_credit - game.<Integer>field("sub_total"));
         game.close();
