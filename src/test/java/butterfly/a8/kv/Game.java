@@ -47,7 +47,10 @@ final class Game {
         this(null);
     }
 
-    /** Taps the pixel x,y between two frames and waits until the frame that reads it is posted. */
+    /**
+     * Taps the pixel x,y between two frames and waits until the frame after the one that reads it
+     * is posted: a frame may be drawn but not yet posted when the tap arrives.
+     */
     void tap(int x, int y) {
         long now = SystemClock.uptimeMillis();
         int frames = screen.frames();
@@ -55,7 +58,7 @@ final class Game {
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         }
-        waitFor(() -> !view.touch && screen.frames() >= frames + 2);
+        waitFor(() -> screen.frames() >= frames + 3);
     }
 
     void tap(int[] xy) {
