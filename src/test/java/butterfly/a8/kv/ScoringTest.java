@@ -57,7 +57,8 @@ public class ScoringTest {
             assertEquals(5000 + won, view.total_credit);
             view.CHECK_NUMBER(canvas);
             assertEquals(5000 + won, view.total_credit);
-            int[] runs = game.field("win_lines");
+            // the runs that the highlights mark
+            int[] runs = game.field("hold_f");
             assertEquals(3, runs[1]);
             assertEquals(5, runs[2]);
             assertEquals(3, runs[25]);
