@@ -85,8 +85,8 @@ public class ShadowScreen extends ShadowSurfaceView {
             lock.lock();
             try {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                for (Callback callback : callbacks) {
-                    if (old == null) {
+                if (old == null) {
+                    for (Callback callback : callbacks) {
                         callback.surfaceCreated(this);
                     }
                 }

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ScoringTest {
     private final Canvas canvas = new Canvas();
 
-    private static int paid(A8View view, int lines, int... cells) {
+    private int paid(A8View view, int lines, int... cells) {
         setField(view, "line_play", lines);
         int before = view.total_credit;
-        view.DO_CHECK_NUMBER(new Canvas(), cells[0], cells[1], cells[2], cells[3], cells[4], 1);
+        view.DO_CHECK_NUMBER(canvas, cells[0], cells[1], cells[2], cells[3], cells[4], 1);
         return view.total_credit - before;
     }
 
