@@ -40,7 +40,7 @@ public class Play {
         game.waitForSpin();
         game.run(300);
 
-        File png = new File("target/screen.png").getAbsoluteFile();
+        File png = new File("target/screen.png");
         Bitmap frame = game.screen.lastFrame();
         try (OutputStream out = new FileOutputStream(png)) {
             frame.compress(Bitmap.CompressFormat.PNG, 100, out);
