@@ -324,11 +324,15 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		//----------------------------------------------------------
 		// restoreState
 		//----------------------------------------------------------
-		// Puts the game in the paused state; nothing is read from the Bundle.
+		// Puts the game in the paused state and reads back what saveState wrote.
 
 		public synchronized void restoreState(Bundle savedState) {
 			synchronized (mSurfaceHolder) {
 				setState(STATE_PAUSE);
+				total_credit = savedState.getInt("total_credit", total_credit);
+				bets = savedState.getInt("bets", bets);
+				line_play = savedState.getInt("line_play", line_play);
+				if (savedState.containsKey("button_on")) button_on = savedState.getBooleanArray("button_on");
 			}
 		}
 
@@ -365,11 +369,14 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 		//----------------------------------------------------------
 		// saveState
 		//----------------------------------------------------------
-		// Returns the given Bundle unchanged; no state is saved.
+		// Saves the credit, the bet and the buttons' states into the given Bundle.
 		 
 		public Bundle saveState(Bundle map) {
 			synchronized (mSurfaceHolder) {
-
+				map.putInt("total_credit", total_credit);
+				map.putInt("bets", bets);
+				map.putInt("line_play", line_play);
+				map.putBooleanArray("button_on", button_on);
 			}
 			return map;
 		}
@@ -403,8 +410,9 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 
 		
 		/**
-		 * Called with mSurfaceHolder held. Every mode change posts a message that makes the status
-		 * text and the ad visible.
+		 * Called with mSurfaceHolder held. Every mode change, or a message, posts a message that
+		 * makes the status text and the ad visible. The running thread sets its mode again every
+		 * frame, and that posts nothing.
 		 */
 		public void setState(int mode, CharSequence message) {
 			/*
@@ -416,6 +424,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			 * thread, which updates the user-text View.
 			 */
 			synchronized (mSurfaceHolder) {
+				if (mode == mMode && message == null) return;
 				mMode = mode;
 
 				mContext.getResources();
@@ -1549,11 +1558,11 @@ public void BUTTON_ACTIONS(){
 		  button_on[9]=true;
 	   }
 	}
-    // A spin needs a bet and no spin already running. The stake is deducted here, before the
+    // A spin needs a bet, the credit for it and no running spin. The stake is deducted here, before the
     // result is known. The reset order matters: the timers restart, the final symbols are drawn,
     // and scoring is armed through go_check_number, which CHECK_NUMBER honours only once spinning
     // is false again.
-    if (button_on[10]&&bets>0){
+    if (button_on[10]&&bets>0&&total_credit>=bets){
     	if (spinning==false){
     		PLAY_TRACK(9);
     		  total_credit=total_credit-bets;
@@ -1931,6 +1940,9 @@ public void BUTTON_ACTIONS(){
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		  
+		     // Held under the surface holder's lock, which each frame holds, so a tap lands between
+		     // two frames and the frame that reads it is the one that clears it.
+		     synchronized (getHolder()) {
 		     switch (event.getAction()) {
 		         case MotionEvent.ACTION_MOVE:
 		        	downx = (int) event.getX();
@@ -1946,6 +1958,7 @@ public void BUTTON_ACTIONS(){
 		        	 touch=true;
 		             break;
 		      }
+		     }
 		return true;
 	}
  
@@ -2023,7 +2036,7 @@ public void BUTTON_ACTIONS(){
 		// A terminated Thread cannot be started again, so a new one is created when the surface
 		// comes back.
 		if (thread.getState() == Thread.State.TERMINATED) {
-			thread = new a8Thread(getHolder(), mContext, getHandler());
+			thread = new a8Thread(getHolder(), mContext, thread.mHandler);
 			thread.setRunning(true);
 			thread.start();
 		} else {

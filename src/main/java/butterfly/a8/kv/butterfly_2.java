@@ -120,9 +120,10 @@ public class butterfly_2 extends Activity implements AdListener {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-	     // Only the superclass state is saved here, so the bundle holds no thread state unless the
-	     // thread's own data is added to it.
+	     // The thread's state goes into the bundle along with the superclass state, for onCreate to
+	     // restore.
 	     super.onSaveInstanceState(outState);
+	     ma8Thread.saveState(outState);
 	     Log.w(this.getClass().getName(), "SIS called");
 	}
 

@@ -14,7 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * butterfly_2 run in its host as the start runs it: launched on the screen of robolectric.properties,
- * its surface made by the screen's stand-in, taps delivered between two frames, the main looper kept
+ * its surface made by the screen's stand-in, taps delivered as a user gives them, the main looper kept
  * running while it waits.
  */
 final class Game {
@@ -48,16 +48,14 @@ final class Game {
     }
 
     /**
-     * Taps the pixel x,y between two frames and waits until the frame after the one that reads it
-     * is posted: a frame may be drawn but not yet posted when the tap arrives.
+     * Taps the pixel x,y and waits until the frame after the one that reads it is posted: a frame
+     * may be drawn but not yet posted when the tap arrives.
      */
     void tap(int x, int y) {
         long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         int frames = screen.frames();
-        synchronized (view.getHolder()) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        }
         waitFor(() -> screen.frames() >= frames + 3);
     }
 

@@ -1,6 +1,7 @@
 package butterfly.a8.kv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,36 @@ public class LaunchTest {
     public void launchWithSavedStatePausesTheThread() {
         Game game = new Game(new Bundle());
         assertEquals(A8View.a8Thread.STATE_PAUSE, game.mode());
+        game.close();
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheCreditAndTheBet() {
+        Game game = new Game();
+        game.tap(Game.BET);
+        game.tap(Game.line(3));
+        game.tap(Game.CLOSE);
+        game.view.total_credit = 1234;
+        Bundle saved = new Bundle();
+        game.controller.saveInstanceState(saved);
+        game.close();
+        Game again = new Game(saved);
+        assertEquals(1234, again.view.total_credit);
+        assertEquals(75, again.view.bets);
+        assertTrue(again.view.button_on[3]);
+        again.close();
+    }
+
+    @Test
+    public void runningThreadFadesTheAdInOnlyWhenItsModeChanges() {
+        Game game = new Game();
+        View ad = game.activity.findViewById(R.id.ad);
+        game.view.getThread().unpause();
+        game.run(50);
+        Animation fadeIn = ad.getAnimation();
+        int frames = game.screen.frames();
+        game.waitFor(() -> game.screen.frames() > frames + 5);
+        assertSame(fadeIn, ad.getAnimation());
         game.close();
     }
 
