@@ -44,9 +44,7 @@ public class LaunchTest {
     @Test
     public void recreatedActivityKeepsTheCreditAndTheBet() {
         Game game = new Game();
-        game.tap(Game.BET);
-        game.tap(Game.line(3));
-        game.tap(Game.CLOSE);
+        game.chooseLines(3);
         game.view.total_credit = 1234;
         Bundle saved = new Bundle();
         game.controller.saveInstanceState(saved);
