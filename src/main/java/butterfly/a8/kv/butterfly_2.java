@@ -40,12 +40,12 @@ public class butterfly_2 extends Activity implements AdListener {
      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
      setContentView(R.layout.a8_layout);
      // get handles to the A8View from XML, and its thread
-     ma8View = (A8View) findViewById(R.id.butterfly);
+     ma8View = findViewById(R.id.butterfly);
      // The A8View must be inflated from a8_layout before its thread is read. findViewById returns
      // null before setContentView.
      ma8Thread = ma8View.getThread();
-     TextView text = (TextView) findViewById(R.id.text);
-     AdView ad = (AdView) findViewById(R.id.ad);
+     TextView text = findViewById(R.id.text);
+     AdView ad = findViewById(R.id.ad);
      // Ad callbacks go to the inner a8Listener. The activity's own AdListener methods only log,
      // and this activity never registers itself as the listener.
      ad.setAdListener(new a8Listener());
@@ -56,7 +56,7 @@ public class butterfly_2 extends Activity implements AdListener {
      // recreated, and the thread reloads its state from that bundle.
      if (savedInstanceState == null) {
          // we were just launched: set up a new game
-         ma8Thread.setState(3);
+         ma8Thread.setState(A8View.a8Thread.STATE_READY);
          Log.w(this.getClass().getName(), "SIS is null");
      } else {   
          // we are being restored: resume a previous game
