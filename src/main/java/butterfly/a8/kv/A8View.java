@@ -810,7 +810,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public void P2SQ(float any_x,float any_y){ //轉換像素對應百分比
 		pixel_x=any_x/mWidth*100;
-		pixel_y=any_y/(float)mHeight*100;
+		pixel_y=any_y/mHeight*100;
 	}
 	
 	public void TOUCH_SCREEN(Canvas canvas,Bitmap any_bitmap,float any_x,float any_y){
@@ -818,29 +818,29 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 	}
 	
 	public void P2SCREEN(float any_x,float any_y){ //轉換百分比到像素
-		look_x=((float)mWidth/100)*any_x;
-		look_y=((float)mHeight/100)*any_y;
+		look_x=(mWidth/100)*any_x;
+		look_y=(mHeight/100)*any_y;
 	}
 	
 	public void SCREEN_HIGH_LIGHT(Canvas canvas,Bitmap any_bitmap,float any_x,float any_y){
 		// Same centring as SCREEN, but drawn with the half-transparent cyan high_light paint.
-		put_x=((float)mWidth/100)*any_x-(any_bitmap.getWidth()-any_bitmap.getWidth()/2);
-		put_y=((float)mHeight/100)*any_y-(any_bitmap.getHeight()-any_bitmap.getHeight()/2);
+		put_x=(mWidth/100)*any_x-(any_bitmap.getWidth()-any_bitmap.getWidth()/2);
+		put_y=(mHeight/100)*any_y-(any_bitmap.getHeight()-any_bitmap.getHeight()/2);
 		  canvas.drawBitmap(any_bitmap,put_x,put_y,high_light);
 	}
 	
 public void SCREEN(Canvas canvas,Bitmap any_bitmap,float any_x,float any_y){
 	// Centres the bitmap on the percent point. With integer division, w - w/2 rounds half-widths
 	// up: a 41 px wide bitmap shifts left by 21.
-	put_x=((float)mWidth/100)*any_x-(any_bitmap.getWidth()-any_bitmap.getWidth()/2);
-	put_y=((float)mHeight/100)*any_y-(any_bitmap.getHeight()-any_bitmap.getHeight()/2);
+	put_x=(mWidth/100)*any_x-(any_bitmap.getWidth()-any_bitmap.getWidth()/2);
+	put_y=(mHeight/100)*any_y-(any_bitmap.getHeight()-any_bitmap.getHeight()/2);
 	  canvas.drawBitmap(any_bitmap,put_x,put_y,new Paint());
 }
 	
 public void SCREEN2(Canvas canvas,Bitmap any_bitmap,float any_x,float any_y,float extra_percent){
-	put_x=((float)mWidth/100)*any_x-(any_bitmap.getWidth()-any_bitmap.getWidth()/2);
-	put_y=((float)mHeight/100)*any_y-(any_bitmap.getHeight()-any_bitmap.getHeight()/2);
-	even=(mWidth-mHeight)/mWidth*((float)mWidth/100)*extra_percent;
+	put_x=(mWidth/100)*any_x-(any_bitmap.getWidth()-any_bitmap.getWidth()/2);
+	put_y=(mHeight/100)*any_y-(any_bitmap.getHeight()-any_bitmap.getHeight()/2);
+	even=(mWidth-mHeight)/mWidth*(mWidth/100)*extra_percent;
 	  canvas.drawBitmap(any_bitmap,put_x,put_y,new Paint());
 }
 
@@ -853,12 +853,12 @@ public void COPY_IMAGE(Bitmap any_bitmap,float any_percent){
 
 		  int width = any_bitmap.getWidth();
 	      int height = any_bitmap.getHeight();
-	      float newWidth = any_percent*((float)mWidth/100);
-	      float newHeight = any_percent*((float)mHeight/100);
+	      float newWidth = any_percent*(mWidth/100);
+	      float newHeight = any_percent*(mHeight/100);
 	      
 	      // 計算縮放比例
-	      float scaleWidth = ((float) newWidth) / width;
-	      float scaleHeight = ((float) newHeight) / height;
+	      float scaleWidth = newWidth / width;
+	      float scaleHeight = newHeight / height;
 	      // 取得想要縮放的matrix參數
 	      Matrix matrix = new Matrix();
 	      matrix.postScale(scaleWidth, scaleHeight);
@@ -875,12 +875,12 @@ public void COPY_IMAGE_ONE_2_ONE(Bitmap any_bitmap,float any_percent){
 
 	  int width = any_bitmap.getWidth();
    int height = any_bitmap.getHeight();
-   float newWidth = any_percent*((float)mHeight/100);
-   float newHeight = any_percent*((float)mHeight/100);
+   float newWidth = any_percent*(mHeight/100);
+   float newHeight = any_percent*(mHeight/100);
    
    // 計算縮放比例
-   float scaleWidth = ((float) newWidth) / width;
-   float scaleHeight = ((float) newHeight) / height;
+   float scaleWidth = newWidth / width;
+   float scaleHeight = newHeight / height;
    // 取得想要縮放的matrix參數
    Matrix matrix = new Matrix();
    matrix.postScale(scaleWidth, scaleHeight);
@@ -1263,7 +1263,7 @@ public void RND_WHEEL(){
 		
 public void MOVE(Canvas canvas,Bitmap any_bitmap,double any_x,double any_y,float extra_percent,boolean any_condition){
 	// Only stores a value in even; nothing is drawn.
-	if (any_condition) even=(mHeight-mWidth)/mHeight*((float)mHeight/100)*extra_percent;
+	if (any_condition) even=(mHeight-mWidth)/mHeight*(mHeight/100)*extra_percent;
 }
 
 /**
@@ -1271,8 +1271,8 @@ public void MOVE(Canvas canvas,Bitmap any_bitmap,double any_x,double any_y,float
  * colour, which may be left over from the last drawing call.
  */
 public void TEXT(Canvas canvas,String any_string,float any_x,float any_y,float any_size,int any_color){
-	  put_x=((float)mWidth/100)*any_x;
-	  put_y=((float)mHeight/100)*any_y;
+	  put_x=(mWidth/100)*any_x;
+	  put_y=(mHeight/100)*any_y;
      
       paint.setTextAlign(Paint.Align.CENTER);
 	    paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -1294,8 +1294,8 @@ public void TEXT(Canvas canvas,String any_string,float any_x,float any_y,float a
 }
 
 public void NUMBER(Canvas canvas,int any_number,float any_x,float any_y){
-	  put_x=((float)mWidth/100)*any_x;
-	  put_y=((float)mHeight/100)*any_y;
+	  put_x=(mWidth/100)*any_x;
+	  put_y=(mHeight/100)*any_y;
      
       paint.setTextAlign(Paint.Align.CENTER);
 	    paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -1309,10 +1309,10 @@ public void NUMBER(Canvas canvas,int any_number,float any_x,float any_y){
  * Draws a rectangle outline from percent corners, in dark grey with a stroke width of 6.
  */
 public void BOX(Canvas canvas,float any_x1,float any_y1,float any_x2,float any_y2){
-	  db_x1=((float)mWidth/100)*any_x1;
-	  db_y1=((float)mHeight/100)*any_y1;
-	  db_x2=((float)mWidth/100)*any_x2;
-	  db_y2=((float)mHeight/100)*any_y2;
+	  db_x1=(mWidth/100)*any_x1;
+	  db_y1=(mHeight/100)*any_y1;
+	  db_x2=(mWidth/100)*any_x2;
+	  db_y2=(mHeight/100)*any_y2;
       
      paint.setStyle(Paint.Style.STROKE);
   	paint.setStrokeWidth(6);
@@ -1434,8 +1434,8 @@ public void TOUCH_BUTTONS(){
 }
 
 public void PERCENT(float any_x,float any_y){
-	percent_x=(float)(any_x/mWidth*100);
-	percent_y=(float)(any_y/mHeight*100);
+	percent_x=any_x/mWidth*100;
+	percent_y=any_y/mHeight*100;
 }
 
 public void LOOK_UP_BITMAP(Bitmap any_bitmap){
@@ -1633,10 +1633,10 @@ public void BUTTON_ACTIONS(){
     * px.
     */
    public void DRAW_HIGH_LIGHT_CIRCLE(Canvas canvas,float any_x,float any_y,float any_thing){
-	   put_x=((float)mWidth/100)*any_x;
-	   put_y=((float)mHeight/100)*any_y;
+	   put_x=(mWidth/100)*any_x;
+	   put_y=(mHeight/100)*any_y;
 	   // mHeight is a float, so mHeight/100 keeps its fraction.
-	   any_size=(float)(mHeight/100)*any_thing/2;	
+	   any_size=mHeight/100*any_thing/2;	
 	    canvas.drawCircle(put_x, put_y, any_size, high_light);
    }
    
@@ -1953,8 +1953,8 @@ public void BUTTON_ACTIONS(){
 		             upy = (int) event.getY();
 		             // Touch points are stored as percent of the surface, the same units as
 		             // button_x/button_y, for A2B.
-		             markx=event.getX()/(float) mWidth*100;
-		             marky=event.getY()/(float) mHeight*100;
+		             markx=event.getX()/mWidth*100;
+		             marky=event.getY()/mHeight*100;
 		        	 touch=true;
 		             break;
 		      }
