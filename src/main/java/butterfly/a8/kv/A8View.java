@@ -1054,25 +1054,25 @@ public void SPINNING_WHEEL(Canvas canvas){
 			// RND runs while show_time is at least 0, so the blurred symbols keep changing every
 			// frame during the spin.
 			if (show_time>=0)RND();
-    	    if (show_time>=15&&2==2)SCREEN(canvas,wheel_m[wheelm[1]],wheel_x[1],wheel_y[1]);
-    	    if (show_time>=14&&1==1)SCREEN(canvas,wheel_m[wheelm[6]],wheel_x[6],wheel_y[6]);
-    	    if (show_time>=13&&1==1)SCREEN(canvas,wheel_m[wheelm[11]],wheel_x[11],wheel_y[11]);
+    	    if (show_time>=15)SCREEN(canvas,wheel_m[wheelm[1]],wheel_x[1],wheel_y[1]);
+    	    if (show_time>=14)SCREEN(canvas,wheel_m[wheelm[6]],wheel_x[6],wheel_y[6]);
+    	    if (show_time>=13)SCREEN(canvas,wheel_m[wheelm[11]],wheel_x[11],wheel_y[11]);
     	    
-    	    if (show_time>=12&&2==2)SCREEN(canvas,wheel_m[wheelm[2]],wheel_x[2],wheel_y[2]);
-    	    if (show_time>=11&&1==1)SCREEN(canvas,wheel_m[wheelm[7]],wheel_x[7],wheel_y[7]);
-    	    if (show_time>=10&&1==1)SCREEN(canvas,wheel_m[wheelm[12]],wheel_x[12],wheel_y[12]);
+    	    if (show_time>=12)SCREEN(canvas,wheel_m[wheelm[2]],wheel_x[2],wheel_y[2]);
+    	    if (show_time>=11)SCREEN(canvas,wheel_m[wheelm[7]],wheel_x[7],wheel_y[7]);
+    	    if (show_time>=10)SCREEN(canvas,wheel_m[wheelm[12]],wheel_x[12],wheel_y[12]);
     	   
-    	    if (show_time>=9&&2==2)SCREEN(canvas,wheel_m[wheelm[3]],wheel_x[3],wheel_y[3]);
-    	    if (show_time>=8&&1==1) SCREEN(canvas,wheel_m[wheelm[8]],wheel_x[8],wheel_y[8]);
-    	    if (show_time>=7&&1==1)SCREEN(canvas,wheel_m[wheelm[13]],wheel_x[13],wheel_y[13]);
+    	    if (show_time>=9)SCREEN(canvas,wheel_m[wheelm[3]],wheel_x[3],wheel_y[3]);
+    	    if (show_time>=8)SCREEN(canvas,wheel_m[wheelm[8]],wheel_x[8],wheel_y[8]);
+    	    if (show_time>=7)SCREEN(canvas,wheel_m[wheelm[13]],wheel_x[13],wheel_y[13]);
     	   
-    	    if (show_time>=6&&2==2)SCREEN(canvas,wheel_m[wheelm[4]],wheel_x[4],wheel_y[4]);
-    	    if (show_time>=5&&1==1)SCREEN(canvas,wheel_m[wheelm[9]],wheel_x[9],wheel_y[9]);
-    	    if (show_time>=4&&1==1)SCREEN(canvas,wheel_m[wheelm[14]],wheel_x[14],wheel_y[14]);
+    	    if (show_time>=6)SCREEN(canvas,wheel_m[wheelm[4]],wheel_x[4],wheel_y[4]);
+    	    if (show_time>=5)SCREEN(canvas,wheel_m[wheelm[9]],wheel_x[9],wheel_y[9]);
+    	    if (show_time>=4)SCREEN(canvas,wheel_m[wheelm[14]],wheel_x[14],wheel_y[14]);
     	    
-    	    if (show_time>=3&&2==2)SCREEN(canvas,wheel_m[wheelm[5]],wheel_x[5],wheel_y[5]);
-    	    if (show_time>=2&&1==1)SCREEN(canvas,wheel_m[wheelm[10]],wheel_x[10],wheel_y[10]);
-    	    if (show_time>=1&&1==1)SCREEN(canvas,wheel_m[wheelm[15]],wheel_x[15],wheel_y[15]);
+    	    if (show_time>=3)SCREEN(canvas,wheel_m[wheelm[5]],wheel_x[5],wheel_y[5]);
+    	    if (show_time>=2)SCREEN(canvas,wheel_m[wheelm[10]],wheel_x[10],wheel_y[10]);
+    	    if (show_time>=1)SCREEN(canvas,wheel_m[wheelm[15]],wheel_x[15],wheel_y[15]);
     	    
 	    	 if (show_time<15)SCREEN(canvas,wheel_s[wheels[1]],wheel_x[1],wheel_y[1]); 
 	    	 if (show_time<14)SCREEN(canvas,wheel_s[wheels[6]],wheel_x[6],wheel_y[6]); 
