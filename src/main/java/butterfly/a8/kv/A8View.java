@@ -295,7 +295,6 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 			mHandler = handler;
 
 			mContext = context;
-			context.getResources();
 		}
 
 		//----------------------------------------------------------
@@ -427,7 +426,6 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
 				if (mode == mMode && message == null) return;
 				mMode = mode;
 
-				mContext.getResources();
 				CharSequence str = "";
 
 				if (message != null) {
@@ -862,9 +860,8 @@ public void COPY_IMAGE(Bitmap any_bitmap,float any_percent){
 	      // 取得想要縮放的matrix參數
 	      Matrix matrix = new Matrix();
 	      matrix.postScale(scaleWidth, scaleHeight);
-	      Bitmap resizedBitmap  = Bitmap.createBitmap(any_bitmap, 0, 0, width, height,
+	      hold_image=Bitmap.createBitmap(any_bitmap, 0, 0, width, height,
 	      matrix, true);
-	      hold_image=resizedBitmap; 
 }
 
 /**
@@ -884,9 +881,8 @@ public void COPY_IMAGE_ONE_2_ONE(Bitmap any_bitmap,float any_percent){
    // 取得想要縮放的matrix參數
    Matrix matrix = new Matrix();
    matrix.postScale(scaleWidth, scaleHeight);
-   Bitmap resizedBitmap  = Bitmap.createBitmap(any_bitmap, 0, 0, width, height,
+   hold_image=Bitmap.createBitmap(any_bitmap, 0, 0, width, height,
    matrix, true);
-   hold_image=resizedBitmap; 
 }
 
 /**
@@ -1155,8 +1151,7 @@ public void PLAY_RND_TRACK(){
 	if (button_on[6]){
 		// play_sound_once is cleared after use, so each arming plays at most one sound.
 		if (play_sound_once){
-			long tim = System.currentTimeMillis();
-			Random random = new Random(tim);
+			Random random = new Random(System.currentTimeMillis());
 			int track_number=random.nextInt(8)+1;
 			  
 			 switch(track_number){
@@ -1198,8 +1193,7 @@ public void PLAY_RND_TRACK(){
 public void PLAY_RND_WINS(){
 	if (button_on[6]){
 		
-		long tim = System.currentTimeMillis();
-		Random random = new Random(tim);
+		Random random = new Random(System.currentTimeMillis());
 		int track_number=random.nextInt(8)+1;
 		switch(track_number){
 	         case 1:
@@ -1236,8 +1230,7 @@ public void PLAY_RND_WINS(){
  * the clock each time, so frames drawn within the same millisecond show the same pattern.
  */
 public void RND(){
-		long tim = System.currentTimeMillis();
-		Random random = new Random(tim);
+		Random random = new Random(System.currentTimeMillis());
 			// Cells are numbered from 1 to 15 and index 0 is never used. The loop bounds, the
 			// 50-slot arrays and the wheel_x/wheel_y tables all rely on this numbering.
 			for (int rr=1;rr<=15;rr++){
@@ -1252,8 +1245,7 @@ public void RND(){
  * before the animation and CHECK_NUMBER scores it only after spinning turns false.
  */
 public void RND_WHEEL(){
-	long tim = System.currentTimeMillis();
-	Random random = new Random(tim);
+	Random random = new Random(System.currentTimeMillis());
 		for (int rr=1;rr<=15;rr++){
 				wheels[rr]=random.nextInt(78)+1;
 				TEN_TO_ONE(wheels[rr]);
@@ -1604,9 +1596,9 @@ public void BUTTON_ACTIONS(){
    public void DRAW_TEXT(Canvas canvas){
 	   
 	   TEXT(canvas,String.valueOf(bets),69,74,60,3);
-	   TEXT(canvas,String.valueOf("Bets"),69,84,40,3);
-	   TEXT(canvas,String.valueOf("$ "+total_credit),20,71,40,6);
-	   TEXT(canvas,String.valueOf("Win "+sub_total),20,82,40,10);
+	   TEXT(canvas,"Bets",69,84,40,3);
+	   TEXT(canvas,"$ "+total_credit,20,71,40,6);
+	   TEXT(canvas,"Win "+sub_total,20,82,40,10);
    }
    
    /**
@@ -1851,8 +1843,7 @@ public void BUTTON_ACTIONS(){
 	        }
 		    // A new colour is picked every frame, so the winning line changes colour from frame to
 		    // frame.
-		    long tim = System.currentTimeMillis();
-		    Random random = new Random(tim);
+		    Random random = new Random(System.currentTimeMillis());
 		    int rnd_color=random.nextInt(6)+1;
 		    
 		    	if (rnd_color==1)paint.setColor(Color.GREEN);
@@ -1888,15 +1879,15 @@ public void BUTTON_ACTIONS(){
    
   public void GAME_NAME(Canvas canvas){
   
-  TEXT(canvas,String.valueOf("Demo Works"),50,20,50,6);
+  TEXT(canvas,"Demo Works",50,20,50,6);
    
-   TEXT(canvas,String.valueOf("Slot Machine"),50,30,40,10);
-   TEXT(canvas,String.valueOf("Bufferfy Edition"),50,40,50,9);
+   TEXT(canvas,"Slot Machine",50,30,40,10);
+   TEXT(canvas,"Bufferfy Edition",50,40,50,9);
   
-  TEXT(canvas,String.valueOf("Written By"),50,50,40,6);
-  TEXT(canvas,String.valueOf("Alex Doe & Sam Roe"),50,60,40,6);
-  TEXT(canvas,String.valueOf("©opy ®ight, 2011"),50,70,40,6);
-  TEXT(canvas,String.valueOf("Version "+version),50,80,40,5);
+  TEXT(canvas,"Written By",50,50,40,6);
+  TEXT(canvas,"Alex Doe & Sam Roe",50,60,40,6);
+  TEXT(canvas,"©opy ®ight, 2011",50,70,40,6);
+  TEXT(canvas,"Version "+version,50,80,40,5);
   
   }
    
