@@ -46,7 +46,7 @@ class A8View extends SurfaceView implements SurfaceHolder.Callback {
     private boolean go_check_number;
     private boolean show_start=false;
     private float icon_size=20;
-    private boolean test;
+    private boolean has_winner;
 
     
     
@@ -1523,7 +1523,7 @@ public void DO_CHECK_NUMBER(Canvas canvas,int any_1,int any_2,int any_3,int any_
     save_check_number[any_line]=any_1;
 	win_lines[any_line]=win_number;
 	
-	    test=true;
+	    has_winner=true;
 	    // The payout is the table value for this symbol and run length, times the selected line
 	    // count. For example, four of symbol 3 with line_play 2 gives 300*2 = 600. line_play is 0
 	    // until a line button is pressed, and then every win pays 0.
@@ -1566,7 +1566,7 @@ public void BUTTON_ACTIONS(){
 	          end_of_spin=false;
 	          total_add=0;
 	          add_number=0;
-	          test=false;
+	          has_winner=false;
 	          go_check_number=true;
 	          RESET_TO_ZERO();
 	          
@@ -1621,14 +1621,14 @@ public void BUTTON_ACTIONS(){
    }
    
    /**
-    * Radius = any_thing/2 percent of the height. For example, 20 on a 480 px tall surface gives 48
-    * px.
+    * Radius = any_diameter/2 percent of the height. For example, 20 on a 480 px tall surface gives
+    * 48 px.
     */
-   public void DRAW_HIGH_LIGHT_CIRCLE(Canvas canvas,float any_x,float any_y,float any_thing){
+   public void DRAW_HIGH_LIGHT_CIRCLE(Canvas canvas,float any_x,float any_y,float any_diameter){
 	   put_x=(mWidth/100)*any_x;
 	   put_y=(mHeight/100)*any_y;
 	   // mHeight is a float, so mHeight/100 keeps its fraction.
-	   any_size=mHeight/100*any_thing/2;	
+	   any_size=mHeight/100*any_diameter/2;	
 	    canvas.drawCircle(put_x, put_y, any_size, high_light);
    }
    
@@ -1802,11 +1802,11 @@ public void BUTTON_ACTIONS(){
    }
 
   /**
-   * test is set only when at least one line won during scoring, and it is cleared when a new spin
-   * starts.
+   * has_winner is set only when at least one line won during scoring, and it is cleared when a new
+   * spin starts.
    */
   public void HIGH_LIGHT_WINNER(Canvas canvas){
-	  if (test){
+	  if (has_winner){
 	   for (int zz=1; zz<=25;zz++){
 		   if (hold_f[zz]>0){
 			   HIGH_LIGHT_ICONS(canvas,zz,hold_f[zz]);
@@ -1971,9 +1971,9 @@ public void BUTTON_ACTIONS(){
 	// onSensorChanged
 	//-----------------------------------------------------------------------------
 	// Reads the orientation sensor; the value is not used.
-	public void onSensorChanged(SensorEvent sensor) {
-		if (sensor.sensor.getType() == Sensor.TYPE_ORIENTATION) {
-			float roll = sensor.values[2];
+	public void onSensorChanged(SensorEvent event) {
+		if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
+			float roll = event.values[2];
 		}
 	}
 
@@ -1990,7 +1990,7 @@ public void BUTTON_ACTIONS(){
 
 	
 	//-----------------------------------------------------------------------------
-	// setTextViews
+	// setTextView
 	//-----------------------------------------------------------------------------
 	// Registers the TextViews in used by the application. This allows the
 	// SurfaceView to relay messages back to the context's main activity.
