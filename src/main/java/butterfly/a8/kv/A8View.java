@@ -1550,7 +1550,7 @@ public void BUTTON_ACTIONS(){
 		  button_on[9]=true;
 	   }
 	}
-    // A spin needs a bet, the credit for it and no running spin. The stake is deducted here, before the
+    // A spin needs a bet, enough credit and no running spin. The stake is deducted here, before the
     // result is known. The reset order matters: the timers restart, the final symbols are drawn,
     // and scoring is armed through go_check_number, which CHECK_NUMBER honours only once spinning
     // is false again.
